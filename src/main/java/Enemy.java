@@ -15,7 +15,7 @@ public class Enemy {
 		loadImage("image/kuripata.gif");
 		sou = new Sound();
 		x = gamePanelWidth - 100;
-		y = gamePanelHeight;
+		y = gamePanelHeight / 2;
 	}
 
 	public void move(tama t) {

@@ -15,6 +15,7 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 	boolean push,release,pushx,releasex,start,right,left,rr,lr;
 	public tama t;
 	public ring r,sakujyo,r2;
+	public Enemy enemy = new Enemy(WIDTH, HEIGHT);
 	int acce=1,time=0,bp,sukima,speed=20,time2=0;
 	private LinkedList sprites;
 	private Thread gameLoop;
@@ -44,6 +45,8 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 				if(push && !release){
 					acce=acce*-1;}
 				t.move(acce,release);
+				enemy.move(t);
+				if(enemy.Hit()) start=false;
 	         for (Iterator iterator = sprites.iterator(); iterator.hasNext();) {
 	    			ring sprite = (ring) iterator.next();
 	            sprite.move(t);
@@ -94,6 +97,7 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 		g.drawString(Integer.toString(speed),300,300);
 		t.draws(g);
 		if(start) t.draw(g);
+		if(start) enemy.draw(g);
 		for (Iterator iterator = sprites.iterator(); iterator.hasNext();) {
 			ring sprite = (ring) iterator.next();
 			if(start) sprite.draw(g);

@@ -112,4 +112,11 @@ public class GameTest {
 		key(p, KeyEvent.VK_LEFT, true);
 		await(() -> p.speed < s);
 	}
+
+	@Test
+	public void enemyBouncesWithinBand() throws InterruptedException {
+		MainPanel p = started(1);
+		await(() -> p.enemy.step < 0);
+		assertTrue(p.enemy.y <= 400 && p.enemy.y >= 98);
+	}
 }
