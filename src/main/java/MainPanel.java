@@ -47,6 +47,7 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 				t.move(acce,release);
 				enemy.move(t);
 				if(enemy.Hit()) start=false;
+				synchronized(sprites){
 	         for (Iterator iterator = sprites.iterator(); iterator.hasNext();) {
 	    			ring sprite = (ring) iterator.next();
 	            sprite.move(t);
@@ -71,6 +72,7 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 	        	 r2=new ring(600,bp*20+100,sukima*10+30);
 	         }
 	         sprites.remove(sakujyo);
+				}
 				}
 			if(pushx && !start)
 				{start=true;
@@ -98,9 +100,11 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 		t.draws(g);
 		if(start) t.draw(g);
 		if(start) enemy.draw(g);
+		synchronized(sprites){
 		for (Iterator iterator = sprites.iterator(); iterator.hasNext();) {
 			ring sprite = (ring) iterator.next();
 			if(start) sprite.draw(g);
+		}
 		}
 		g.setColor(new Color(255,255,255));
 		if(!start) g.drawString("Press X key to start",250,250);

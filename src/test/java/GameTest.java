@@ -1,6 +1,8 @@
 import static org.junit.Assert.*;
 
 import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +89,23 @@ public class GameTest {
 		ringAhead(p, 91, 0);
 		await(() -> p.t.score == 1);
 		assertTrue(p.start);
+	}
+
+	@Test
+	public void paintingWhileRingComesIn() throws InterruptedException {
+		MainPanel p = started(20);
+		p.t = new tama(100, 300) { public void move(int acce, boolean release) {} };
+		// 描画の途中で次のリングが出るのを待つ
+		ring slow = new ring(600, 100, 30) { public void draw(Graphics g) {
+			ring next = p.r;
+			p.time = 119;
+			long end = System.currentTimeMillis() + 500;
+			while (p.r == next && System.currentTimeMillis() < end) Thread.yield();
+		} };
+		p.r = slow;
+		p.time = 119;
+		await(() -> p.r != slow);
+		p.paintComponent(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB).getGraphics());
 	}
 
 	@Test
