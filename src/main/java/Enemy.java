@@ -24,7 +24,7 @@ public class Enemy {
 			step *= -1;
 		}
 		y += step;
-		{this.t=t;}
+		this.t=t;
 	}
 
 	public void draw(Graphics g) {

@@ -16,7 +16,6 @@ public class ring {
 	}
 
 	public void move(tama t){
-		time+=0;
 		x--;
 		this.t=t;
 		if (t.getx() == x + 10 && t.gety() < y + sukima

@@ -5,7 +5,7 @@ import java.awt.Label;
 public class tama {
 	int x, y,vx=0,vy=0,time=0,acce,score=0,hyout,tt=0;
 	boolean release;
-	private int[] movepos= new int[5000];;
+	private int[] movepos= new int[5000];
 	private int[] movev= new int[5000];
 	private int[] accepos= new int[5000];
 	private Label xlabel=new Label();
