@@ -51,7 +51,7 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 	         for (Iterator iterator = sprites.iterator(); iterator.hasNext();) {
 	    			ring sprite = (ring) iterator.next();
 	            sprite.move(t);
-	            if(sprite.Hit()||t.gety()>600||t.gety()<0)
+	            if(sprite.Hit()||t.gety()>HEIGHT||t.gety()<0)
 	            	{
 	            		start=false;
 	            	}
@@ -87,14 +87,14 @@ public class MainPanel extends JPanel implements Runnable, KeyListener {
 			} catch (InterruptedException ex) {
 				ex.printStackTrace();
 			}
-		} while (1>0);
+		} while (true);
 	}
 
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		g.setColor(new Color(0,0,0));
 		g.setFont(new Font("serif",Font.BOLD,20));
-		g.fillRect(0,0,800,600);
+		g.fillRect(0,0,WIDTH,HEIGHT);
 		g.setColor(new Color(255,255,255));
 		g.drawString(Integer.toString(speed),300,300);
 		t.draws(g);
